@@ -6,8 +6,10 @@ import android.os.Message;
 import android.util.Log;
 
 import com.wd.base.BaseActivity;
+import com.wd.cn.JPushUtils;
 import com.wd.cn.MacAddressUtils;
 import com.wd.cn.NotificationUtils;
+import com.wd.cn.OaidUtils;
 import com.wd.cn.RangersUtils;
 import com.wd.cn.TopOnUtils;
 import com.wd.cn.WDUtilsCN;
@@ -31,8 +33,7 @@ public class AppActivity extends BaseActivity<WDUtilsCN> {
 
     /**
      * Order matters only where helpers read each other: RangersUtils pushes its OAID into
-     * OaidUtils only if OaidUtils.getInstance() is already set, and nothing here creates
-     * OaidUtils.
+     * OaidUtils only if OaidUtils.getInstance() is already set, so OaidUtils comes first.
      */
     @Override
     protected void initSdk(WDUtilsCN wd) {
@@ -41,8 +42,10 @@ public class AppActivity extends BaseActivity<WDUtilsCN> {
         new MacAddressUtils().onCreate(this);
         new NotificationUtils().onCreate(this);
         new TopOnUtils().onCreate(this);
+        new OaidUtils().onCreate(this);
         new RangersUtils().onCreate(this);
         new WxUtils().onCreate(this);
+        new JPushUtils().onCreate(this);
     }
 
 

@@ -164,7 +164,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
 
     private String isOpenNotification() {
         if (TopOnUtils.getInstance() != null && TopOnUtils.getInstance().checkNotifySetting()) {
-            return "";
+            return "1";
         }
         return "";
     }
@@ -220,7 +220,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
 
     public String wxInstalled() {
         if (WxUtils.getInstance() != null && WxUtils.getInstance().isWXAppInstalled()) {
-            return "";
+            return "1";
         }
         return "";
     }
@@ -244,6 +244,10 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
                 TopOnUtils.getInstance().loadInterAD();
             }
             String videoKey = keys[2];
+            if (!"-1".equals(videoKey)) {
+                TopOnUtils.getInstance().initBannerAD(keys[2]);
+                TopOnUtils.getInstance().loadBannerVideo();
+            }
             String nativeKey = keys[3];
             if (!"-1".equals(nativeKey)) {
                 TopOnUtils.getInstance().initNativeAD(keys[3]);
@@ -268,7 +272,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
             isReady = TopOnUtils.getInstance().isRewardVideoReady();
         }
         if (isReady) {
-            return "";
+            return "1";
         }
         return "";
     }
@@ -281,7 +285,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
             isReady = TopOnUtils.getInstance().isInterAdReady();
         }
         if (isReady) {
-            return "";
+            return "1";
         }
         return "";
     }
@@ -293,21 +297,35 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
     }
 
     public void loadBannerAD() {
+        if (TopOnUtils.getInstance() != null) {
+            TopOnUtils.getInstance().loadBannerVideo();
+        }
     }
 
     public void setBannerAD(String param) {
-
+        if (TopOnUtils.getInstance() != null) {
+            TopOnUtils.getInstance().setBannerVideo("1".equals(param));
+        }
     }
 
     public void destroyBannerAD() {
+        if (TopOnUtils.getInstance() != null) {
+            TopOnUtils.getInstance().destroyBannerVideo();
+        }
     }
 
     public String isBannerReady() {
+        if (TopOnUtils.getInstance() != null && TopOnUtils.getInstance().isBannerVideoReady()) {
+            return "1";
+        }
         return "";
     }
 
 
     public void loadNativeAD() {
+        if (TopOnUtils.getInstance() != null) {
+            TopOnUtils.getInstance().loadNativeAD();
+        }
     }
 
     public String isNativeReady() {
@@ -316,7 +334,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
             isReady = TopOnUtils.getInstance().isNativeReady();
         }
         if (isReady) {
-            return "";
+            return "1";
         }
         return "";
     }
@@ -367,6 +385,8 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
 
     @Override
     protected void onActivityDestory() {
-
+        if (SplashUtils.getInstance() != null) {
+            SplashUtils.getInstance().onDestroy();
+        }
     }
 }
