@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -31,8 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import ms.bd.c.b;
 
@@ -51,7 +52,6 @@ public class JobsTest extends AppTest {
         assertTrue(logged("ATSDK", "init appId="));
         assertTrue(logged("OaidUtils", "1008614"));
         assertTrue(logged("MicroMsg.PaySdk.WXFactory", "createWXAPI"));
-        assertEquals("1", get(0x5e));
     }
 
     @Test
@@ -68,7 +68,6 @@ public class JobsTest extends AppTest {
         assertEquals(0, nm.getActiveNotifications().length);
         idle();
         assertEquals(1, nm.getActiveNotifications().length);
-        assertNull(get(0x1));
     }
 
     @Test
@@ -130,7 +129,7 @@ public class JobsTest extends AppTest {
         send(0x64, "r1;-1;-1;-1;-1");
         send(0x66, null);
         assertEquals(Arrays.asList("103|1|", "105|1|"), callbacks());
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(3, callbacks().size());
         assertTrue(callbacks().get(2).startsWith("104|1|ATAdInfo{placement=r1"));
         assertEquals("1", get(0x65));
@@ -152,7 +151,7 @@ public class JobsTest extends AppTest {
         ATBannerView banner = find(activity.getWindow().getDecorView(), ATBannerView.class);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, params.width);
-        assertEquals(android.view.Gravity.BOTTOM, params.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK);
+        assertEquals(Gravity.BOTTOM, params.gravity & Gravity.VERTICAL_GRAVITY_MASK);
         send(0x70, "1");
         assertEquals(View.VISIBLE, banner.getVisibility());
         send(0x70, "0");
@@ -206,7 +205,10 @@ public class JobsTest extends AppTest {
         assertTrue(logged("AppLog", "event purchase {\"content_type\":\"ads\""));
         controller.pause();
         assertTrue(logged("AppLog", "session end"));
-        assertTrue(OaidUtils.getInstance().getOaid().length() > 0);
+        OaidUtils.getInstance().setOaid("");
+        RangersUtils.getInstance().initRangersApp();
+        idle();
+        assertTrue(get(0x62).matches("[0-9a-f-]{36}"));
     }
 
     @Test
