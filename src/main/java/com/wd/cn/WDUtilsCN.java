@@ -388,5 +388,8 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
         if (SplashUtils.getInstance() != null) {
             SplashUtils.getInstance().onDestroy();
         }
+        if (WxUtils.getInstance() != null) {
+            WxUtils.getInstance().onDestroy(mInterface);
+        }
     }
 }

@@ -33,14 +33,24 @@ public class WxUtils {
     }
     public IWXAPI api;
 
+    private BroadcastReceiver refreshReceiver;
+
     private void initWxSDK() {
         api = WXAPIFactory.createWXAPI(mActivity.getApplicationContext(), WX_APP_ID, true);
-        mActivity.registerReceiver(new BroadcastReceiver(){
+        refreshReceiver = new BroadcastReceiver(){
 
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp("app_id");
-            }}, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            }};
+        mActivity.registerReceiver(refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+    }
+
+    //activity onDestroy; a later activity's instance keeps its own receiver
+    public void onDestroy(Object ac) {
+        if (ac == mActivity) {
+            mActivity.unregisterReceiver(refreshReceiver);
+        }
     }
 
     public void loginWeChat() {
