@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wd.base.BaseActivity;
+import com.wd.base.WDUtilsInterface;
 
 import java.util.Date;
 
@@ -46,8 +47,8 @@ public class WxUtils {
         mActivity.registerReceiver(refreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
-    //activity onDestroy; a later activity's instance keeps its own receiver
-    public void onDestroy(Object ac) {
+    //activity onDestroy; only the activity that registered the receiver releases it
+    public void onDestroy(WDUtilsInterface ac) {
         if (ac == mActivity) {
             mActivity.unregisterReceiver(refreshReceiver);
         }
