@@ -144,7 +144,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
         // The overlay is removed before the platform is notified of the dismiss.
         jumpToMainActivity();
 
-        WDUtils.callbackPlatform(1, atAdInfo.toString(), 110);
+        WDUtils.callbackPlatform(1, atAdInfo.toString(), WDUtilsCN.ACTION_VOID_CALLBACK_SPLASH_END);
     }
 
     /**

@@ -198,7 +198,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
     public void onRewardedVideoAdPlayStart(ATAdInfo atAdInfo) {
         Log.i(TAG, "onRewardedVideoAdPlayStart:\n" + atAdInfo.toString());
 
-        WDUtils.callbackPlatform(1, "", 103);
+        WDUtils.callbackPlatform(1, "", WDUtilsCN.ACTION_VOID_CALLBACK_VIDEO_START);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                WDUtils.callbackPlatform(1, atAdInfo.toString(), 104);
+                WDUtils.callbackPlatform(1, atAdInfo.toString(), WDUtilsCN.ACTION_VOID_CALLBACK_VIDEO_CLOSE);
             }
         }, 500);
     }
@@ -241,7 +241,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
     public void onReward(ATAdInfo atAdInfo) {
         Log.e(TAG, "onReward:\n" + atAdInfo.toString());
 
-        WDUtils.callbackPlatform(1, "", 105);
+        WDUtils.callbackPlatform(1, "", WDUtilsCN.ACTION_VOID_CALLBACK_VIDEO_REWARD);
     }
 
 
@@ -374,7 +374,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
                 @Override
                 public void onAdImpressed(ATNativeAdView view, ATAdInfo atAdInfo) {
 
-                    WDUtils.callbackPlatform(1, atAdInfo.toString(), 124);
+                    WDUtils.callbackPlatform(1, atAdInfo.toString(), WDUtilsCN.ACTION_VOID_CALLBACK_NATIVE_DISPLAY);
                 }
 
                 @Override
@@ -503,7 +503,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
 
     @Override
     public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-        WDUtils.callbackPlatform(1, atAdInfo.toString(), 108);
+        WDUtils.callbackPlatform(1, atAdInfo.toString(), WDUtilsCN.ACTION_VOID_CALLBACK_INTER_START);
     }
 
     @Override
