@@ -48,7 +48,7 @@ public abstract class BaseActivity<T extends WDUtils> extends UnityPlayerActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mWDUtils.onActivityDestory();
+        mWDUtils.onActivityDestroy();
     }
 
     public UnityPlayer getmUnityPlayer() {

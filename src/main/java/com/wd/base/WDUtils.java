@@ -74,5 +74,5 @@ public abstract class WDUtils implements Handler.Callback {
 
     protected abstract void onActivityStop();
 
-    protected abstract void onActivityDestory();
+    protected abstract void onActivityDestroy();
 }

@@ -34,8 +34,8 @@ public class JpushCustomPushReceiver extends BroadcastReceiver {
 				processCustomMessage(context, bundle);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 				Log.d(TAG, "[PinballCustomPushReceiver] 接收到推送下来的通知");
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-				Log.d(TAG, "[PinballCustomPushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+				int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+				Log.d(TAG, "[PinballCustomPushReceiver] 接收到推送下来的通知的ID: " + notificationId);
 			} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 				Log.d(TAG, "[PinballCustomPushReceiver] 用户点击打开了通知");
 				// Reopens the current Unity activity class with the push extras; throws if

@@ -29,7 +29,7 @@ public class MacAddressUtils {
     /**
      * "" when the device has no IMEI or READ_PHONE_STATE is not granted.
      */
-    public String getIMEIsTR() {
+    public String getIMEIStr() {
         try {
             TelephonyManager tm = (TelephonyManager) mActivity.getSystemService(Context.TELEPHONY_SERVICE);
             String imei = tm.getDeviceId();

@@ -43,7 +43,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
         mActivity = activity;
     }
 
-    public void loadSlpashAD(String key){
+    public void loadSplashAD(String key){
         // The view is inflated without a parent, so it is attached to the Unity player explicitly.
         // jumpToMainActivity later removes it through getParent(), which must not be null by then.
         splashView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.splash_ad_show, null, false);
@@ -153,7 +153,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
     boolean hasHandleJump = false;
     /**
      * Guarded by hasHandleJump, so it runs only once even if both a no-ad error and a dismiss
-     * arrive. It requires loadSlpashAD to have attached splashView first.
+     * arrive. It requires loadSplashAD to have attached splashView first.
      */
     public void jumpToMainActivity() {
 

@@ -124,9 +124,9 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
     private void loadSplash(){
         // An empty stored key skips the splash. The key comes from preferences, so a key saved by
         // setSplashKey during this run only takes effect on a later onCreate.
-        if(!"".equals(getSplshKey())){
+        if(!"".equals(getSplashKey())){
             new SplashUtils().onCreate(mActivity);
-            SplashUtils.getInstance().loadSlpashAD(getSplshKey());
+            SplashUtils.getInstance().loadSplashAD(getSplashKey());
         }
 
     }
@@ -650,7 +650,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         LocalDataUtils.setPrefString(mActivity.getApplicationContext(), "splash_key", key);
     }
 
-    public String getSplshKey(){
+    public String getSplashKey(){
         String  key = LocalDataUtils.getPrefString(mActivity.getApplicationContext(), "splash_key", "");
         return key;
     }

@@ -15,7 +15,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
     public static final int ACTION_RETSTR_NOTIFICATION_IS_OPEN = 0x5e;
 
     public static final int ACTION_RETSTR_GET_AID = 0x5f;
-    public static final int ACTION_RETSTR_GET_IEMI = 0x60;
+    public static final int ACTION_RETSTR_GET_IMEI = 0x60;
     public static final int ACTION_RETSTR_GET_MAC = 0x61;
     public static final int ACTION_RETSTR_GET_OAID = 0x62;
 
@@ -72,7 +72,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
         String param = bundle.getString("param");
         switch (what) {
             case ACTION_VOID_OPEN_NOTIFICATION:
-                openNotifationPermission();
+                openNotificationPermission();
                 sendEvent(param);
                 return false;
             case ACTION_VOID_OPEN_STATIC_NOTIFICATION:
@@ -129,8 +129,8 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
                 return isOpenNotification();
             case ACTION_RETSTR_GET_AID:
                 return getAID();
-            case ACTION_RETSTR_GET_IEMI:
-                return getIEMI();
+            case ACTION_RETSTR_GET_IMEI:
+                return getIMEI();
             case ACTION_RETSTR_GET_MAC:
                 return getMac();
             case ACTION_RETSTR_GET_OAID:
@@ -156,7 +156,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
         }
     }
 
-    private void openNotifationPermission() {
+    private void openNotificationPermission() {
         if (TopOnUtils.getInstance() != null) {
             TopOnUtils.getInstance().openNotificationSetting();
         }
@@ -177,9 +177,9 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
         return "";
     }
 
-    private String getIEMI() {
+    private String getIMEI() {
         if (MacAddressUtils.getInstance() != null) {
-            return MacAddressUtils.getInstance().getIMEIsTR();
+            return MacAddressUtils.getInstance().getIMEIStr();
         }
         return "";
     }
@@ -384,7 +384,7 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
     }
 
     @Override
-    protected void onActivityDestory() {
+    protected void onActivityDestroy() {
         if (SplashUtils.getInstance() != null) {
             SplashUtils.getInstance().onDestroy();
         }

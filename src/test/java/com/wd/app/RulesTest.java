@@ -45,7 +45,7 @@ public class RulesTest extends AppTest {
     public void splash_noAdRemovesTheOverlayOnce() {
         SplashUtils splash = new SplashUtils();
         splash.onCreate(activity);
-        splash.loadSlpashAD("");
+        splash.loadSplashAD("");
         assertNull(activity.findViewById(R.id.splash_ad_container));
         splash.jumpToMainActivity();
         assertTrue(logged("anyThink", "onNoAdError"));
