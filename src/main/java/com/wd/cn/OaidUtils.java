@@ -42,7 +42,7 @@ public class OaidUtils implements IIdentifierListener {
 
     public void getDeviceIds(Context cxt) {
         long timeStart = System.currentTimeMillis();
-        int nres = CallFromReflect(cxt);
+        int nres = initMdidSdk(cxt);
         long timeGetIds = System.currentTimeMillis() - timeStart;
         // Result codes from InitSdk; 1008614 means the ids arrive later via OnSupport.
         if (nres == 1008612) {
@@ -59,7 +59,7 @@ public class OaidUtils implements IIdentifierListener {
         Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(nres));
     }
 
-    private int CallFromReflect(Context cxt) {
+    private int initMdidSdk(Context cxt) {
         int nres = MdidSdkHelper.InitSdk(cxt, true, this);
         return nres;
     }

@@ -45,7 +45,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
 
     public void loadSplashAD(String key){
         // The view is inflated without a parent, so it is attached to the Unity player explicitly.
-        // jumpToMainActivity later removes it through getParent(), which must not be null by then.
+        // removeSplashView later removes it through getParent(), which must not be null by then.
         splashView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.splash_ad_show, null, false);
         mActivity.getmUnityPlayer().addView(splashView);
         container = (FrameLayout) splashView.findViewById(R.id.splash_ad_container);
@@ -125,7 +125,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
     public void onNoAdError(AdError adError) {
         Log.i(TAG, "onNoAdError---------:" + adError.getFullErrorInfo());
         // When no ad is available, the overlay is removed the same way as after a normal dismiss.
-        jumpToMainActivity();
+        removeSplashView();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
     public void onAdDismiss(ATAdInfo atAdInfo) {
         Log.i(TAG, "onAdDismiss:\n" + atAdInfo.toString());
         // The overlay is removed before the platform is notified of the dismiss.
-        jumpToMainActivity();
+        removeSplashView();
 
         WDUtils.callbackPlatform(1, atAdInfo.toString(), WDUtilsCN.ACTION_VOID_CALLBACK_SPLASH_END);
     }
@@ -150,15 +150,15 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
     /**
      * Splash Dismiss 后的处理：移除开屏广告View，只执行一次
      */
-    boolean hasHandleJump = false;
+    boolean splashViewRemoved = false;
     /**
-     * Guarded by hasHandleJump, so it runs only once even if both a no-ad error and a dismiss
+     * Guarded by splashViewRemoved, so it runs only once even if both a no-ad error and a dismiss
      * arrive. It requires loadSplashAD to have attached splashView first.
      */
-    public void jumpToMainActivity() {
+    public void removeSplashView() {
 
-        if (!hasHandleJump) {
-            hasHandleJump = true;
+        if (!splashViewRemoved) {
+            splashViewRemoved = true;
 
             // 把开屏广告View从开屏容器中移除
             ((ViewGroup)splashView.getParent()).removeView(splashView);
@@ -173,7 +173,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
 
     //activity onDestroy
     public void onDestroy() {
-        // This can run after jumpToMainActivity has already called onDestory on the same ad.
+        // This can run after removeSplashView has already called onDestory on the same ad.
         if (splashAd != null) {
             splashAd.onDestory();
         }

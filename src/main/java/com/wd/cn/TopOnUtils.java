@@ -600,7 +600,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         });
     }
 
-    public void loadBannerVideo(){
+    public void loadBannerAD(){
         //Load a banner ad.
 
         if(mBannerView == null){
@@ -613,7 +613,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         }
     }
 
-    public void destroyBannerVideo(){
+    public void destroyBannerAD(){
         //Destroy the banner ad.
         if(mBannerView == null){
             return;
@@ -622,7 +622,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         mBannerView.destroy();
     }
 
-    public boolean isBannerVideoReady(){
+    public boolean isBannerReady(){
         //Check the status of a banner ad.
         if(mBannerView == null){
             return false;
@@ -631,7 +631,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
         return mBannerView.checkAdStatus().isReady();
     }
 
-    public void setBannerVideo(boolean _show){
+    public void setBannerAD(boolean _show){
         //Show or hide the banner ad.
         if(mBannerView == null){
             return;

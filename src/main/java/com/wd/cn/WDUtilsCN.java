@@ -233,29 +233,29 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
         }
         String[] keys = idList.split(";");
         if (keys.length == 5) {
-            String inSpotKey = keys[0];
-            if (!"-1".equals(inSpotKey)) {
-                TopOnUtils.getInstance().initRewardAD(userID, keys[0]);
+            String rewardKey = keys[0];
+            if (!"-1".equals(rewardKey)) {
+                TopOnUtils.getInstance().initRewardAD(userID, rewardKey);
                 TopOnUtils.getInstance().loadRewardVideo();
             }
             String interKey = keys[1];
             if (!"-1".equals(interKey)) {
-                TopOnUtils.getInstance().initInterAD(keys[1]);
+                TopOnUtils.getInstance().initInterAD(interKey);
                 TopOnUtils.getInstance().loadInterAD();
             }
-            String videoKey = keys[2];
-            if (!"-1".equals(videoKey)) {
-                TopOnUtils.getInstance().initBannerAD(keys[2]);
-                TopOnUtils.getInstance().loadBannerVideo();
+            String bannerKey = keys[2];
+            if (!"-1".equals(bannerKey)) {
+                TopOnUtils.getInstance().initBannerAD(bannerKey);
+                TopOnUtils.getInstance().loadBannerAD();
             }
             String nativeKey = keys[3];
             if (!"-1".equals(nativeKey)) {
-                TopOnUtils.getInstance().initNativeAD(keys[3]);
+                TopOnUtils.getInstance().initNativeAD(nativeKey);
                 TopOnUtils.getInstance().loadNativeAD();
             }
             String splashKey = keys[4];
             if (!"-1".equals(splashKey)) {
-                TopOnUtils.getInstance().setSplashKey(keys[4]);
+                TopOnUtils.getInstance().setSplashKey(splashKey);
             }
         }
     }
@@ -298,24 +298,24 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
 
     public void loadBannerAD() {
         if (TopOnUtils.getInstance() != null) {
-            TopOnUtils.getInstance().loadBannerVideo();
+            TopOnUtils.getInstance().loadBannerAD();
         }
     }
 
     public void setBannerAD(String param) {
         if (TopOnUtils.getInstance() != null) {
-            TopOnUtils.getInstance().setBannerVideo("1".equals(param));
+            TopOnUtils.getInstance().setBannerAD("1".equals(param));
         }
     }
 
     public void destroyBannerAD() {
         if (TopOnUtils.getInstance() != null) {
-            TopOnUtils.getInstance().destroyBannerVideo();
+            TopOnUtils.getInstance().destroyBannerAD();
         }
     }
 
     public String isBannerReady() {
-        if (TopOnUtils.getInstance() != null && TopOnUtils.getInstance().isBannerVideoReady()) {
+        if (TopOnUtils.getInstance() != null && TopOnUtils.getInstance().isBannerReady()) {
             return "1";
         }
         return "";
@@ -340,9 +340,9 @@ public class WDUtilsCN extends WDUtils  implements Handler.Callback{
     }
 
     public void displayNativeAD(String param) {
-        float limitHeight = Float.parseFloat(param);
+        float pos = Float.parseFloat(param);
         if (TopOnUtils.getInstance() != null) {
-            TopOnUtils.getInstance().showNativeAD(limitHeight);
+            TopOnUtils.getInstance().showNativeAD(pos);
         }
     }
 

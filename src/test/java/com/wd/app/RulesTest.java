@@ -47,7 +47,7 @@ public class RulesTest extends AppTest {
         splash.onCreate(activity);
         splash.loadSplashAD("");
         assertNull(activity.findViewById(R.id.splash_ad_container));
-        splash.jumpToMainActivity();
+        splash.removeSplashView();
         assertTrue(logged("anyThink", "onNoAdError"));
     }
 
