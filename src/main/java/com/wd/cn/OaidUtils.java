@@ -41,9 +41,7 @@ public class OaidUtils implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        long timeStart = System.currentTimeMillis();
         int nres = initMdidSdk(cxt);
-        long timeGetIds = System.currentTimeMillis() - timeStart;
         // Result codes from InitSdk; 1008614 means the ids arrive later via OnSupport.
         if (nres == 1008612) {
             Log.d(TAG, "不支持的设备");
@@ -56,12 +54,11 @@ public class OaidUtils implements IIdentifierListener {
         } else if (nres == 1008615) {
             Log.d(TAG, "反射调用出错");
         }
-        Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(nres));
+        Log.d(getClass().getSimpleName(), "return value: " + nres);
     }
 
     private int initMdidSdk(Context cxt) {
-        int nres = MdidSdkHelper.InitSdk(cxt, true, this);
-        return nres;
+        return MdidSdkHelper.InitSdk(cxt, true, this);
     }
 
     public interface AppIdsUpdater {

@@ -35,10 +35,10 @@ public class RangersUtils {
         // under code 1024.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> lackedPermission = new ArrayList<String>();
-            if (!(mActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {
+            if (mActivity.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
             }
-            if (!(mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            if (mActivity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 lackedPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
             if (lackedPermission.size() != 0) {

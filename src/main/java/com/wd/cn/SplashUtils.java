@@ -48,7 +48,7 @@ public class SplashUtils implements ATSplashExListenerWithConfirmInfo{
         // removeSplashView later removes it through getParent(), which must not be null by then.
         splashView = LayoutInflater.from(mActivity.getApplicationContext()).inflate(R.layout.splash_ad_show, null, false);
         mActivity.getmUnityPlayer().addView(splashView);
-        container = (FrameLayout) splashView.findViewById(R.id.splash_ad_container);
+        container = splashView.findViewById(R.id.splash_ad_container);
 
         int width = 0;
         int height = 0;

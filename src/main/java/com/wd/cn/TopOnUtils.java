@@ -109,9 +109,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
     }
 
     public boolean checkNotifySetting(){
-        NotificationManagerCompat notification = NotificationManagerCompat.from(mActivity);
-        boolean isEnabled = notification.areNotificationsEnabled();
-        return isEnabled;
+        return NotificationManagerCompat.from(mActivity).areNotificationsEnabled();
     }
 
 
@@ -350,7 +348,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
                     Resources resources = mActivity.getResources();
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             resources.getDisplayMetrics().widthPixels,
-                            (int)height);
+                            height);
 
                     int lrDef = 0;
                     // The top margin places the view at a fraction of the screen height. For
@@ -358,7 +356,7 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
                     params.setMargins(lrDef,
                             (int) (resources.getDisplayMetrics().heightPixels * _pos), lrDef,0);
 
-                    params.width = (int)((float)(resources.getDisplayMetrics().widthPixels));
+                    params.width = resources.getDisplayMetrics().widthPixels;
                     mActivity.addContentView(anyThinkNativeAdView,params);
                 }
             }
@@ -651,7 +649,6 @@ public class TopOnUtils  implements ATBannerListener, ATRewardVideoExListener, A
     }
 
     public String getSplashKey(){
-        String  key = LocalDataUtils.getPrefString(mActivity.getApplicationContext(), "splash_key", "");
-        return key;
+        return LocalDataUtils.getPrefString(mActivity.getApplicationContext(), "splash_key", "");
     }
 }

@@ -1,14 +1,13 @@
 package com.wd.cn;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
 import com.wd.base.WDUtils;
 import com.wd.base.WDUtilsInterface;
 
-public class WDUtilsCN extends WDUtils  implements Handler.Callback{
+public class WDUtilsCN extends WDUtils {
     private static final String TAG = "WDUtilsJava";
 
     public static final int ACTION_VOID_OPEN_NOTIFICATION = 0x5d;

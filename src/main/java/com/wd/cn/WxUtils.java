@@ -68,9 +68,7 @@ public class WxUtils {
 
     protected static int getCurrentTimestamp()
     {
-        int currentTimeStampStr = 0;
         Date date = new Date();
-        currentTimeStampStr = Integer.valueOf(String.valueOf(date.getTime()/1000L));
-        return  currentTimeStampStr;
+        return Integer.valueOf(String.valueOf(date.getTime()/1000L));
     }
 }
